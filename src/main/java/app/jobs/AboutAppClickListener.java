@@ -17,28 +17,28 @@ public final class AboutAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // These codes match those set in AboutAppFragment.u. 0 is mail, 1 is the group page, 2 is
+        // These codes match those set in AboutAppFragment.onCreateView. 0 is mail, 1 is the group page, 2 is
         // the store listing, and any other code closes the dialog.
         switch (action){
             case 0:
                 // Send an e-mail to the developer
-                fragment.L(new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:support@developer.example")));
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:support@developer.example")));
                 break;
 
             case 1:
                 // Open the Facebook group
-                fragment.L(new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.com/groups/example-group")));
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.com/groups/example-group")));
                 break;
 
             case 2:
                 // Open the Play Store listing
-                fragment.L(new Intent(Intent.ACTION_VIEW,
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.bideshmarojgar")));
                 break;
 
             default:
-                // requireNonNull throws if m0 is null when close is tapped.
-                Objects.requireNonNull(fragment.m0).dismiss();
+                // requireNonNull throws if getDialog() is null when close is tapped.
+                Objects.requireNonNull(fragment.getDialog()).dismiss();
         }
     }
 }

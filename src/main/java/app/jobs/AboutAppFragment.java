@@ -1,6 +1,7 @@
 package app.jobs;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,11 @@ public class AboutAppFragment extends DialogFragment {
          * params take effect only when written back with setAttributes.
          */
         @Override
-        public void B() {
-            super.B();
+        public void onStart() {
+            super.onStart();
 
             // Make the dialog fill the screen
-            Dialog dialog = m0;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -42,7 +43,7 @@ public class AboutAppFragment extends DialogFragment {
 
         @Nullable
         @Override
-        public View u(@NonNull LayoutInflater row, ViewGroup container) {
+        public View onCreateView(@NonNull LayoutInflater row, ViewGroup container, Bundle savedInstanceState) {
             // Inflate the layout for this fragment
             View rootView = row.inflate(R.layout.fragment_about_app, container, false);
 

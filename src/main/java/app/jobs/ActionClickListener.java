@@ -35,19 +35,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomePage context0 = (HomePage) target;
 
                 AboutAppFragment dialogFragment = new AboutAppFragment();
-                dialogFragment.P(context0.l(), "about_app");
+                dialogFragment.show(context0.getSupportFragmentManager(), "about_app");
                 break;
 
             case 1:
                 ErrorDialogFragment fragment1 = (ErrorDialogFragment) target;
-                // requireNonNull throws NullPointerException if m0 is null when the button is
+                // requireNonNull throws NullPointerException if getDialog() is null when the button is
                 // tapped.
-                Objects.requireNonNull(fragment1.m0).dismiss();
+                Objects.requireNonNull(fragment1.getDialog()).dismiss();
                 break;
 
             case 2:
                 FullJobDetailFragment fragment2 = (FullJobDetailFragment) target;
-                Objects.requireNonNull(fragment2.m0).dismiss();
+                Objects.requireNonNull(fragment2.getDialog()).dismiss();
                 break;
             
             case 3:

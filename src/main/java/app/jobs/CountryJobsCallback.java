@@ -12,9 +12,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 import mappers.CursorMapper;
 import models.LotDetail;
-import network.ResponseListener;
 import query.QueryParams;
 import results.QueryResult;
 import sql.DatabaseFunction;
@@ -23,7 +24,7 @@ import storage.SqlConstants;
 
 // Serves both as the job list response listener and as a database query function;
 // the fields hold different kinds of values for each use.
-public final class CountryJobsCallback implements ResponseListener, DatabaseFunction {
+public final class CountryJobsCallback implements Response.Listener, DatabaseFunction {
     public final Object fragment;
     public final Object dialog;
     public final String country;
@@ -96,9 +97,9 @@ public final class CountryJobsCallback implements ResponseListener, DatabaseFunc
                         current.getString("deadLineDate");
                         jobsFragment.jobs.add(lotDetail);
                     }
-                    jobsFragment.adapter.a.b();
+                    jobsFragment.adapter.notifyDataSetChanged();
                 } else {
-                    Context context = jobsFragment.j();
+                    Context context = jobsFragment.getContext();
                     Toast.makeText(context, "No job vacancy from " + country + " for " + selectedGender, Toast.LENGTH_SHORT).show();
                 }
 

@@ -26,11 +26,11 @@ public class ErrorDialogFragment extends DialogFragment {
      * This is the same full-screen sizing as the other dialogs. The params only apply once written
      * back with setAttributes.
      */
-    public void B() {
-        super.B();
+    public void onStart() {
+        super.onStart();
 
         // Make the dialog fill the screen
-        Dialog dialog = this.m0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -44,12 +44,12 @@ public class ErrorDialogFragment extends DialogFragment {
 
     @Nullable
     @Override
-    public View u(@NonNull LayoutInflater row, ViewGroup container) {
+    public View onCreateView(@NonNull LayoutInflater row, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = row.inflate(R.layout.fragment_error_loading_data_dialog, container, false);
 
         // Retrieve arguments
-        Bundle arguments = this.o;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             // With no arguments or no error_message key, errorMessage keeps its previous value,
             // which is null at first. A null text makes the TextView show empty.
@@ -57,13 +57,13 @@ public class ErrorDialogFragment extends DialogFragment {
         }
 
         // remove the dialog title
-        Objects.requireNonNull(m0).getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        Objects.requireNonNull(getDialog()).getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         TextView errorTextView = rootView.findViewById(R.id.error_notice_text);
 
         errorTextView.setText(errorMessage);
 
-        // Code 1 makes ActionClickListener cast this to ErrorDialogFragment and dismiss m0.
+        // Code 1 makes ActionClickListener cast this to ErrorDialogFragment and dismiss getDialog().
         View.OnClickListener gotItBtnListener = new ActionClickListener(1, this);
         rootView.findViewById(R.id.got_it_btn).setOnClickListener(gotItBtnListener);
 

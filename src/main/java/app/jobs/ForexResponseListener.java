@@ -9,14 +9,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import adapters.RateAdapter;
 import models.Rate;
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
 
 // Handles the forex rates response and its errors
-    public final class ForexResponseListener implements ResponseListener, ErrorListener {
+    public final class ForexResponseListener implements Response.Listener, Response.ErrorListener {
 
         /**
          * Both the success and error paths dismiss the progress dialog and stop the swipe spinner
@@ -31,11 +31,11 @@ import network.ResponseListener;
         }
 
         @Override
-        public void onErrorResponse(@NonNull RequestError volleyError) {
+        public void onErrorResponse(@NonNull VolleyError volleyError) {
             // On failure to fetch forex rates, dismiss the progress dialog and show an error message
             progressDialog.dismiss();
             fragment.swipeRefresh.setRefreshing(false);
-            Toast.makeText(fragment.H(), "Error! Swipe down to refresh the page.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "Error! Swipe down to refresh the page.", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -80,12 +80,12 @@ import network.ResponseListener;
                 }
 
                 // Set the custom adapter to display the forex rates
-                RateAdapter adapter = new RateAdapter(fragment.H(), fragment.rates);
+                RateAdapter adapter = new RateAdapter(fragment.requireContext(), fragment.rates);
                 fragment.listView.setAdapter(adapter);
             } catch (JSONException e) {
                 // Handle JSON parsing errors
                 e.printStackTrace();
-                Toast.makeText(fragment.H(), "Error! Swipe down to refresh the page.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), "Error! Swipe down to refresh the page.", Toast.LENGTH_SHORT).show();
             }
         }
     }

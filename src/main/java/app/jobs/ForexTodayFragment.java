@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.toolbox.StringRequest;
 import com.bideshmarojgar.R;
 
 import java.util.ArrayList;
@@ -21,7 +23,6 @@ import java.util.ArrayList;
 import listeners.RefreshListener;
 import models.Rate;
 import queue.RequestQueueHolder;
-import requests.TextRequest;
 
 // ForexTodayFragment class represents the fragment
 public class ForexTodayFragment extends Fragment implements ForexHost {
@@ -38,7 +39,7 @@ public class ForexTodayFragment extends Fragment implements ForexHost {
         rates.clear();
 
         // show dialog progress bar
-        ProgressDialog progressDialog = new ProgressDialog(H());
+        ProgressDialog progressDialog = new ProgressDialog(requireContext());
         // show() runs first so the dialog builds its own content, and the custom layout set next
         // replaces it.
         progressDialog.show();
@@ -55,7 +56,7 @@ public class ForexTodayFragment extends Fragment implements ForexHost {
         String BASE_URL = "https://www.nrb.org.np/api/forex/v1/app-rate";
 
         // Build a GET request for the API
-        @NonNull TextRequest jsonRequest = new TextRequest(
+        @NonNull StringRequest jsonRequest = new StringRequest(
                 0,
                 BASE_URL,
                 new ForexResponseListener(this, progressDialog),
@@ -63,12 +64,12 @@ public class ForexTodayFragment extends Fragment implements ForexHost {
         );
 
         // Execute this request using a RequestQueue
-        RequestQueueHolder.newRequestQueue(H()).add(jsonRequest);
+        RequestQueueHolder.newRequestQueue(requireContext()).add(jsonRequest);
     }
 
     @Override
-    public void s(Context context) {
-        super.s(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof ForexHost) {
             ForexHost host = (ForexHost) context;
@@ -81,7 +82,7 @@ public class ForexTodayFragment extends Fragment implements ForexHost {
      * rates and the response fills the other two. A new request starts on every view creation.
      */
     @Override
-    public View u(LayoutInflater row, ViewGroup container) {
+    public View onCreateView(LayoutInflater row, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View rootView = row.inflate(R.layout.fragment_forex_today, container, false);
 
@@ -108,8 +109,8 @@ public class ForexTodayFragment extends Fragment implements ForexHost {
     }
 
     @Override
-    public void x(){
-        this.L = true;
+    public void onDetach(){
+        super.onDetach();
 
     }
 

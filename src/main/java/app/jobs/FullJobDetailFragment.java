@@ -16,10 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.android.volley.toolbox.StringRequest;
 import com.bideshmarojgar.R;
 
 import queue.RequestQueueHolder;
-import requests.TextRequest;
 
 /**
  * This full-screen dialog fetches one lot's details by id and fills the text views from the
@@ -43,11 +43,11 @@ public class FullJobDetailFragment extends DialogFragment {
      * after setAttributes.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onStart() {
+        super.onStart();
 
         // Make the dialog fill the screen
-        Dialog dialog = this.m0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -65,20 +65,20 @@ public class FullJobDetailFragment extends DialogFragment {
      */
     @Nullable
     @Override
-    public View u(@NonNull LayoutInflater row, ViewGroup container) {
+    public View onCreateView(@NonNull LayoutInflater row, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = row.inflate(R.layout.fragment_full_job_detail, container, false);
 
         // Without arguments, no request is sent and no progress dialog appears. The views then
         // keep their layout defaults.
-        Bundle arguments = this.o;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             // A missing key yields null, which string concatenation turns into the text "null" in
             // the URL, so a request still goes out.
             String lotDetailsID = arguments.getString("lot_details_id");
 
             // show dialog progress bar
-            ProgressDialog progressDialog = new ProgressDialog(j());
+            ProgressDialog progressDialog = new ProgressDialog(getContext());
             // show() comes before setContentView so the custom layout replaces the dialog's own
             // content. Unlike the forex dialog, this one is left cancelable.
             progressDialog.show();
@@ -92,7 +92,7 @@ public class FullJobDetailFragment extends DialogFragment {
             String JSON_URL = "https://foreignjob.dofe.gov.np/api/LotSearch/GetLotDetailByID/" + lotDetailsID;
 
             // Build a GET request for the API
-            @NonNull TextRequest jsonRequest = new TextRequest(
+            @NonNull StringRequest jsonRequest = new StringRequest(
                     0,
                     JSON_URL,
                     new JobDetailResponseListener(this, progressDialog),
@@ -100,12 +100,12 @@ public class FullJobDetailFragment extends DialogFragment {
             );
 
             // Execute this request using a RequestQueue
-            RequestQueueHolder.newRequestQueue(G()).add(jsonRequest);
+            RequestQueueHolder.newRequestQueue(requireActivity()).add(jsonRequest);
         }
 
         // closeBtn onclick listener
         View.OnClickListener gotItBtnListener = new ActionClickListener(2, this);
-        // Code 2 makes ActionClickListener cast this to FullJobDetailFragment and dismiss m0.
+        // Code 2 makes ActionClickListener cast this to FullJobDetailFragment and dismiss getDialog().
         rootView.findViewById(R.id.close_btn).setOnClickListener(gotItBtnListener);
 
         // Initialize TextView elements

@@ -11,12 +11,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 
 // Handles the job details response and its errors
-public final class JobDetailResponseListener implements ResponseListener, ErrorListener {
+public final class JobDetailResponseListener implements Response.Listener, Response.ErrorListener {
     /**
      * One class handles both outcomes. Each failure path dismisses the progress dialog, shows a
      * toast, then closes the detail dialog.
@@ -30,12 +30,12 @@ public final class JobDetailResponseListener implements ResponseListener, ErrorL
     }
 
     @Override
-    public void onErrorResponse(@NonNull RequestError volleyError) {
+    public void onErrorResponse(@NonNull VolleyError volleyError) {
         // On failure to fetch job details, dismiss the progress dialog, show an error message and close the dialog
         progressDialog.dismiss();
-        Toast.makeText(fragment.G(), "Failed to load full job details!", Toast.LENGTH_SHORT).show();
-        // requireNonNull throws if m0 is null when the error arrives.
-        Objects.requireNonNull(fragment.m0).dismiss();
+        Toast.makeText(fragment.requireActivity(), "Failed to load full job details!", Toast.LENGTH_SHORT).show();
+        // requireNonNull throws if getDialog() is null when the error arrives.
+        Objects.requireNonNull(fragment.getDialog()).dismiss();
     }
 
     @Override
@@ -156,9 +156,9 @@ public final class JobDetailResponseListener implements ResponseListener, ErrorL
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(fragment.G(), "Failed to load full job details!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "Failed to load full job details!", Toast.LENGTH_SHORT).show();
             // A parse failure closes the dialog the same way the network error path does.
-            Objects.requireNonNull(fragment.m0).dismiss();
+            Objects.requireNonNull(fragment.getDialog()).dismiss();
         }
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Spinner;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +26,7 @@ import adapters.JobAdapter;
 import errors.ErrorHandler;
 import models.LotDetail;
 import queue.RequestQueueHolder;
-import refresh.RefreshListener;
+import listeners.RefreshListener;
 import requests.ApiRequest;
 import tasks.DialogTask;
 
@@ -34,7 +34,7 @@ import tasks.DialogTask;
  * Lists job vacancies for the chosen country and gender. Countries load when the view is created,
  * and jobs load on a gender button tap.
  */
-public class JobsFragment extends r implements ForexHost {
+public class JobsFragment extends Fragment implements ForexHost {
     public ArrayList<LotDetail> jobs;
     public JobAdapter adapter;
     public static final int defaultIndex = 0;
@@ -51,7 +51,7 @@ public class JobsFragment extends r implements ForexHost {
     }
 
     public final void fetchCountries() {
-        final Context context = H();
+        final Context context = requireContext();
 
         // The dialog is created before the task so the task can be given it.
         final ProgressDialog progressDialog = new ProgressDialog(context);
@@ -78,7 +78,7 @@ public class JobsFragment extends r implements ForexHost {
     }
 
     public final boolean isNetworkAvailable() {
-        Context context = H();
+        Context context = requireContext();
 
         ConnectivityManager cm = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -93,7 +93,7 @@ public class JobsFragment extends r implements ForexHost {
      * Callable only after the view is created, because it uses recyclerView, adapter and jobs.
      */
     public final void fetchJobs(String country, String gender) {
-        Context context = H();
+        Context context = requireContext();
 
         final ProgressDialog progressDialog = new ProgressDialog(context);
         CountryJobsCallback countryJobsCallback = new CountryJobsCallback(this, progressDialog, country, gender);
@@ -127,13 +127,13 @@ public class JobsFragment extends r implements ForexHost {
         Bundle bundle = new Bundle();
         bundle.putString("error_message", msg);
         ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
-        errorDialogFragment.K(bundle);
-        errorDialogFragment.P(G().l(), "error_loading_data_dialog");
+        errorDialogFragment.setArguments(bundle);
+        errorDialogFragment.show(requireActivity().getSupportFragmentManager(), "error_loading_data_dialog");
     }
 
     @Override
-    public final void s(Context context) {
-        super.s(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof ForexHost) {
             ForexHost activity = (ForexHost) context;
@@ -141,19 +141,19 @@ public class JobsFragment extends r implements ForexHost {
     }
 
     @Override
-    public final void x() {
-        L = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_demands, container, false);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new RefreshListener(3, this));
         // The list and adapter exist before any fetch, so fetchJobs and the response callback
         // always find them.
         jobs = new ArrayList<>();
-        Context context = H();
+        Context context = requireContext();
         adapter = new JobAdapter(context, jobs);
         countrySpinner = view.findViewById(R.id.interested_country);
 
@@ -165,8 +165,7 @@ public class JobsFragment extends r implements ForexHost {
         }
 
         recyclerView = view.findViewById(R.id.recycler_view);
-        H();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         View seeMaleDemands = view.findViewById(R.id.male_jobs);
         // 0 selects the male branch in GenderClickListener, and 1 the female branch.

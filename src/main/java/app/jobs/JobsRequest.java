@@ -4,9 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import errors.ErrorHandler;
-import requests.BaseRequest;
+import com.android.volley.toolbox.StringRequest;
 
-public final class JobsRequest extends BaseRequest {
+public final class JobsRequest extends StringRequest {
     public final JobsFragment fragment;
     public final String country;
     public final String gender;

@@ -13,7 +13,7 @@ import com.bideshmarojgar.R;
 
 import theme.ThemeUtils;
 
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 public abstract class RippleDrawableFactory {
 
@@ -35,7 +35,7 @@ public abstract class RippleDrawableFactory {
         if (rippleColorValue != null) {
             // A non-zero resourceId means the attribute points to a color resource, which may be a
             // selector. Otherwise data holds the packed color.
-            rippleColor = rippleColorValue.resourceId != 0 ? ColorResources.getColorStateList(context, rippleColorValue.resourceId) : ColorStateList.valueOf(rippleColorValue.data);
+            rippleColor = rippleColorValue.resourceId != 0 ? ContextCompat.getColorStateList(context, rippleColorValue.resourceId) : ColorStateList.valueOf(rippleColorValue.data);
         } else {
             rippleColor = null;
         }

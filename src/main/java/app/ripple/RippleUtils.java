@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class RippleUtils {
 

@@ -7,16 +7,16 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import drawable.TintableDrawable;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
-import shape.ShapeAppearanceModel;
-import shape.Shapeable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Delegates to the drawable held in its {@link WrapperState}, drawing it only while the
  * state is interactive.
  */
-public final class ShapeDrawableWrapper extends Drawable implements Shapeable, TintableDrawable {
+public final class ShapeDrawableWrapper extends Drawable implements Shapeable, TintAwareDrawable {
     public WrapperState state;
 
     public ShapeDrawableWrapper(WrapperState other) {
@@ -82,6 +82,11 @@ public final class ShapeDrawableWrapper extends Drawable implements Shapeable, T
         super.onBoundsChange(bounds);
         // The inner drawable always covers exactly the wrapper's bounds.
         state.drawable.setBounds(bounds);
+    }
+
+    @Override
+    public final ShapeAppearanceModel getShapeAppearanceModel() {
+        return state.drawable.getShapeAppearanceModel();
     }
 
     @Override

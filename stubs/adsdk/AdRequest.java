@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK, which is not served and is not rebuilt here: just enough for the app's
+// ad code to run. It reaches no ad server.
+package adsdk;
+
+import adrequest.AdRequestBuilder;
+
+public class AdRequest {
+    public AdRequest(AdRequestBuilder builder) {
+    }
+}
