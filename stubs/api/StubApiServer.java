@@ -24,12 +24,13 @@ public final class StubApiServer {
      * Starts the server on a free port of 127.0.0.1; its address is "http://127.0.0.1:" + the
      * port of getAddress().
      */
-    public static HttpServer start() throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get("stubs/api/data.json")), StandardCharsets.UTF_8);
+    public static HttpServer start() throws IOException, JSONException {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/api/data.json")),
+                StandardCharsets.UTF_8));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             try {
-                answer(exchange, new JSONObject(text));
+                answer(exchange, data);
             } catch (JSONException e) {
                 throw new IOException(e);
             }
@@ -48,25 +49,11 @@ public final class StubApiServer {
             String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JSONObject search = new JSONObject(URLDecoder.decode(form.substring(form.indexOf('=') + 1), "UTF-8"));
             String approved = search.getString("Gender").equals("Female") ? "approvedNoOfWomen" : "approvedNoOfMen";
-            JSONArray found = new JSONArray();
-            JSONArray lots = data.getJSONArray("lots");
-            for (int i = 0; i < lots.length(); i++) {
-                JSONObject lot = lots.getJSONObject(i);
-                if (lot.getString("countryName").equals(search.getString("Country")) && lot.getInt(approved) > 0) {
-                    found.put(lot);
-                }
-            }
-            body = result(found);
+            body = lots(data, lot -> lot.getString("countryName").equals(search.getString("Country"))
+                    && lot.getInt(approved) > 0);
         } else if (path.contains("/GetLotDetailByID/")) {
             String id = path.substring(path.lastIndexOf('/') + 1);
-            JSONArray found = new JSONArray();
-            JSONArray lots = data.getJSONArray("lots");
-            for (int i = 0; i < lots.length(); i++) {
-                if (String.valueOf(lots.getJSONObject(i).getInt("lotDetailID")).equals(id)) {
-                    found.put(lots.getJSONObject(i));
-                }
-            }
-            body = result(found);
+            body = lots(data, lot -> String.valueOf(lot.getInt("lotDetailID")).equals(id));
         } else if (path.endsWith("/app-rate")) {
             body = data.getJSONArray("rates");
         }
@@ -81,5 +68,21 @@ public final class StubApiServer {
 
     private static JSONObject result(JSONArray result) throws JSONException {
         return new JSONObject().put("success", true).put("result", result);
+    }
+
+    /** The lots that match, as a successful answer. */
+    private static JSONObject lots(JSONObject data, LotFilter filter) throws JSONException {
+        JSONArray found = new JSONArray();
+        JSONArray lots = data.getJSONArray("lots");
+        for (int i = 0; i < lots.length(); i++) {
+            if (filter.matches(lots.getJSONObject(i))) {
+                found.put(lots.getJSONObject(i));
+            }
+        }
+        return result(found);
+    }
+
+    private interface LotFilter {
+        boolean matches(JSONObject lot) throws JSONException;
     }
 }

@@ -27,7 +27,7 @@ public class HomePage extends FragmentActivity implements ForexHost {
     public ConsentInformation consentInformation;
     public Interstitial interstitialAd;
     public boolean adIsLoading;
-    public boolean mobileAdsInitialized;
+    private boolean mobileAdsInitialized;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
