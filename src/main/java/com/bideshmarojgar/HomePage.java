@@ -67,8 +67,8 @@ public class HomePage extends FragmentActivity implements ForexHost {
     }
 
     public void loadInterstitialAd() {
-        // One load at a time, and none while an ad waits to be shown.
-        if (adIsLoading || interstitialAd != null) {
+        // One load at a time.
+        if (adIsLoading) {
             return;
         }
         adIsLoading = true;
