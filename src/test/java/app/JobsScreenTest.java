@@ -2,7 +2,6 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,7 +126,6 @@ public class JobsScreenTest extends ScreenTestBase {
         SpinnerAdapter before = jobs.countrySpinner.getAdapter();
         swipe(jobs.swipeRefresh);
         waitFor(() -> jobs.countrySpinner.getAdapter() != before);
-        assertNotSame(before, jobs.countrySpinner.getAdapter());
         assertEquals(5, jobs.countrySpinner.getCount());
         assertFalse(jobs.swipeRefresh.isRefreshing());
     }
