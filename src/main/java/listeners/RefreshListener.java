@@ -25,12 +25,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             return;
         }
         JobsFragment jobsFragment = (JobsFragment) fragment;
-        if (jobsFragment.isNetworkAvailable()) {
-            jobsFragment.jobs.clear();
-            jobsFragment.fetchCountries();
-        } else {
-            jobsFragment.showError("Please connect to the Internet & Swipe down to refresh the page.");
-        }
+        jobsFragment.loadCountries();
         jobsFragment.swipeRefresh.setRefreshing(false);
     }
 }

@@ -77,6 +77,19 @@ public class JobsFragment extends Fragment implements ForexHost {
         RequestQueueHolder.getInstance(context).add(request);
     }
 
+    /**
+     * Done when the view is made and again on a swipe: the countries load, or the connect error
+     * shows when offline.
+     */
+    public final void loadCountries() {
+        if (isNetworkAvailable()) {
+            jobs.clear();
+            fetchCountries();
+        } else {
+            showError("Please connect to the Internet & Swipe down to refresh the page.");
+        }
+    }
+
     public final boolean isNetworkAvailable() {
         Context context = requireContext();
 
@@ -157,12 +170,7 @@ public class JobsFragment extends Fragment implements ForexHost {
         adapter = new JobAdapter(context, jobs);
         countrySpinner = view.findViewById(R.id.interested_country);
 
-        if (isNetworkAvailable()) {
-            jobs.clear();
-            fetchCountries();
-        } else {
-            showError("Please connect to the Internet & Swipe down to refresh the page.");
-        }
+        loadCountries();
 
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
