@@ -10,7 +10,7 @@ public final class RequestQueueHolder {
     private static RequestQueue queue;
 
     /**
-     * The one queue that the jobs screen's requests share.
+     * The one queue that every screen's requests share.
      */
     public static synchronized RequestQueue getInstance(Context context) {
         if (queue == null) {

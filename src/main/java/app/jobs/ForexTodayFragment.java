@@ -64,7 +64,7 @@ public class ForexTodayFragment extends Fragment implements ForexHost {
         );
 
         // Execute this request using a RequestQueue
-        RequestQueueHolder.newRequestQueue(requireContext()).add(jsonRequest);
+        RequestQueueHolder.getInstance(requireContext()).add(jsonRequest);
     }
 
     @Override

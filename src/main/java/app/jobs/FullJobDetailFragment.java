@@ -100,7 +100,7 @@ public class FullJobDetailFragment extends DialogFragment {
             );
 
             // Execute this request using a RequestQueue
-            RequestQueueHolder.newRequestQueue(requireActivity()).add(jsonRequest);
+            RequestQueueHolder.getInstance(requireActivity()).add(jsonRequest);
         }
 
         // closeBtn onclick listener
