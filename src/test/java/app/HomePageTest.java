@@ -30,7 +30,9 @@ public class HomePageTest extends ScreenTestBase {
         assertTrue(screen(activity) instanceof JobsFragment);
 
         click(activity.findViewById(R.id.rates_btn));
-        assertTrue(screen(activity) instanceof ForexTodayFragment);
+        ForexTodayFragment rates = (ForexTodayFragment) screen(activity);
+        // The rates' progress dialog holds the screen until they arrive.
+        waitFor(() -> rates.listView.getAdapter() != null);
         click(activity.findViewById(R.id.jobs_btn));
         assertTrue(screen(activity) instanceof JobsFragment);
 
