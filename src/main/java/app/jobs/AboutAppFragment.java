@@ -43,9 +43,9 @@ public class AboutAppFragment extends DialogFragment {
 
         @Nullable
         @Override
-        public View onCreateView(@NonNull LayoutInflater row, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // Inflate the layout for this fragment
-            View rootView = row.inflate(R.layout.fragment_about_app, container, false);
+            View rootView = inflater.inflate(R.layout.fragment_about_app, container, false);
 
             // Codes 0–3 must match the cases in AboutAppClickListener. Code 3 falls into its
             // default branch, which closes the dialog.

@@ -44,9 +44,9 @@ public class ErrorDialogFragment extends DialogFragment {
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater row, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView = row.inflate(R.layout.fragment_error_loading_data_dialog, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_error_loading_data_dialog, container, false);
 
         // Retrieve arguments
         Bundle arguments = this.getArguments();

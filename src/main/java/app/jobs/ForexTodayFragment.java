@@ -82,9 +82,9 @@ public class ForexTodayFragment extends Fragment implements ForexHost {
      * rates and the response fills the other two. A new request starts on every view creation.
      */
     @Override
-    public View onCreateView(LayoutInflater row, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        final View rootView = row.inflate(R.layout.fragment_forex_today, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_forex_today, container, false);
 
         // init swipeRefresh
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh);

@@ -65,9 +65,9 @@ public class FullJobDetailFragment extends DialogFragment {
      */
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater row, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView = row.inflate(R.layout.fragment_full_job_detail, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_full_job_detail, container, false);
 
         // Without arguments, no request is sent and no progress dialog appears. The views then
         // keep their layout defaults.
