@@ -32,22 +32,22 @@ public final class ActionClickListener implements View.OnClickListener {
         // Switch statement to handle different actions based on the provided action code
         switch (action) {
             case 0: // Show the about dialog
-                HomePage context0 = (HomePage) target;
+                HomePage homePage = (HomePage) target;
 
                 AboutAppFragment dialogFragment = new AboutAppFragment();
-                dialogFragment.show(context0.getSupportFragmentManager(), "about_app");
+                dialogFragment.show(homePage.getSupportFragmentManager(), "about_app");
                 break;
 
             case 1:
-                ErrorDialogFragment fragment1 = (ErrorDialogFragment) target;
+                ErrorDialogFragment errorDialog = (ErrorDialogFragment) target;
                 // requireNonNull throws NullPointerException if getDialog() is null when the button is
                 // tapped.
-                Objects.requireNonNull(fragment1.getDialog()).dismiss();
+                Objects.requireNonNull(errorDialog.getDialog()).dismiss();
                 break;
 
             case 2:
-                FullJobDetailFragment fragment2 = (FullJobDetailFragment) target;
-                Objects.requireNonNull(fragment2.getDialog()).dismiss();
+                FullJobDetailFragment detailDialog = (FullJobDetailFragment) target;
+                Objects.requireNonNull(detailDialog.getDialog()).dismiss();
                 break;
             
             case 3:
@@ -68,25 +68,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                ClickableIconDelegate vh = (ClickableIconDelegate) target;
-                vh.onIconClicked();
+                ClickableIconDelegate iconDelegate = (ClickableIconDelegate) target;
+                iconDelegate.onIconClicked();
                 break;
 
             // Every code outside 0–5 lands here, so target must be a PasswordToggleDelegate for
             // any unlisted code.
             default:
-                final PasswordToggleDelegate vh0 = (PasswordToggleDelegate) target;
-                if (vh0.passwordField != null) {
+                final PasswordToggleDelegate passwordDelegate = (PasswordToggleDelegate) target;
+                if (passwordDelegate.passwordField != null) {
                     // Swapping the transformation method re-sets the text, which can move the
                     // cursor, so the position is read first and restored after. getSelectionEnd
                     // returns -1 when there is no selection.
-                    final int selection =  vh0.passwordField.getSelectionEnd();
-                    final boolean hidden = (vh0.passwordField!=null && vh0.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod);
+                    final int selection =  passwordDelegate.passwordField.getSelectionEnd();
+                    final boolean hidden = (passwordDelegate.passwordField!=null && passwordDelegate.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod);
                     // A password method means the text is hidden, so it is removed to show the
                     // text. Otherwise the shared instance hides it again.
-                    vh0.passwordField.setTransformationMethod(hidden ? null : PasswordTransformationMethod.getInstance());
-                    if (selection >= 0) vh0.passwordField.setSelection(selection);
-                    vh0.onVisibilityToggled();
+                    passwordDelegate.passwordField.setTransformationMethod(hidden ? null : PasswordTransformationMethod.getInstance());
+                    if (selection >= 0) passwordDelegate.passwordField.setSelection(selection);
+                    passwordDelegate.onVisibilityToggled();
                 }
                 break;
         }

@@ -21,10 +21,10 @@ public final class BannerAdLoader {
         // The layout must contain R.id.adView, or adView is null and loadAd throws.
         @NonNull AdView adView = activity.findViewById(R.id.adView);
 
-        @NonNull AdRequestBuilder adRequest = new AdRequestBuilder(10);
+        @NonNull AdRequestBuilder adRequestBuilder = new AdRequestBuilder(10);
         // The interstitial load starts right after the banner request, so this one call loads both
         // ads.
-        adView.loadAd(new AdRequest(adRequest));
+        adView.loadAd(new AdRequest(adRequestBuilder));
 
         // Load the interstitial ad
         activity.loadInterstitialAd();

@@ -25,9 +25,9 @@ import models.Rate;
         public final ForexTodayFragment fragment;
         public final ProgressDialog progressDialog;
 
-        public ForexResponseListener(ForexTodayFragment fragment1, ProgressDialog progressDialog1) {
-            fragment = fragment1;
-            progressDialog = progressDialog1;
+        public ForexResponseListener(ForexTodayFragment fragment, ProgressDialog progressDialog) {
+            this.fragment = fragment;
+            this.progressDialog = progressDialog;
         }
 
         @Override

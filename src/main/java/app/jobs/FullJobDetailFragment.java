@@ -104,9 +104,9 @@ public class FullJobDetailFragment extends DialogFragment {
         }
 
         // closeBtn onclick listener
-        View.OnClickListener gotItBtnListener = new ActionClickListener(2, this);
+        View.OnClickListener closeBtnListener = new ActionClickListener(2, this);
         // Code 2 makes ActionClickListener cast this to FullJobDetailFragment and dismiss getDialog().
-        rootView.findViewById(R.id.close_btn).setOnClickListener(gotItBtnListener);
+        rootView.findViewById(R.id.close_btn).setOnClickListener(closeBtnListener);
 
         // Initialize TextView elements
         lotNoText = rootView.findViewById(R.id.lotNo);

@@ -24,9 +24,9 @@ public final class JobDetailResponseListener implements Response.Listener, Respo
     public final FullJobDetailFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public JobDetailResponseListener(FullJobDetailFragment fragment1, ProgressDialog progressDialog1) {
-        fragment = fragment1;
-        progressDialog = progressDialog1;
+    public JobDetailResponseListener(FullJobDetailFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
     }
 
     @Override

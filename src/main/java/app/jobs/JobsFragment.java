@@ -55,7 +55,7 @@ public class JobsFragment extends Fragment implements ForexHost {
 
         // The dialog is created before the task so the task can be given it.
         final ProgressDialog progressDialog = new ProgressDialog(context);
-        DialogTask d = new DialogTask(this, 1, progressDialog);
+        DialogTask countriesTask = new DialogTask(this, 1, progressDialog);
         progressDialog.show();
         // The custom layout is set after show(), because a ProgressDialog builds its own content
         // when first shown and would replace an earlier layout.
@@ -70,7 +70,7 @@ public class JobsFragment extends Fragment implements ForexHost {
 
 
         ApiRequest request = new ApiRequest(
-                d,
+                countriesTask,
                 new ErrorHandler(2)
         );
 
