@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bideshmarojgar.R;
 
@@ -57,7 +58,7 @@ public class ForexTodayFragment extends Fragment implements ForexHost {
 
         // Build a GET request for the API
         @NonNull StringRequest jsonRequest = new StringRequest(
-                0,
+                Request.Method.GET,
                 BASE_URL,
                 new ForexResponseListener(this, progressDialog),
                 new ForexResponseListener(this, progressDialog)

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.bideshmarojgar.R;
 
@@ -93,7 +94,7 @@ public class FullJobDetailFragment extends DialogFragment {
 
             // Build a GET request for the API
             @NonNull StringRequest jsonRequest = new StringRequest(
-                    0,
+                    Request.Method.GET,
                     JSON_URL,
                     new JobDetailResponseListener(this, progressDialog),
                     new JobDetailResponseListener(this, progressDialog)

@@ -12,7 +12,7 @@ public final class JobsRequest extends StringRequest {
     public final String gender;
 
     public JobsRequest(JobsFragment fragment, CountryJobsCallback callback, ErrorHandler errorHandler, String country, String gender) {
-        super(1, "https://foreignjob.dofe.gov.np/api/LotSearch/GetLotList", callback, errorHandler);
+        super(Method.POST, "https://foreignjob.dofe.gov.np/api/LotSearch/GetLotList", callback, errorHandler);
         this.fragment = fragment;
         this.country = country;
         this.gender = gender;

@@ -12,7 +12,7 @@ public abstract class RippleUtils {
     /**
      * Fixed when the class loads: true from API 21 onward.
      */
-    public static final boolean hasRippleSupport = Build.VERSION.SDK_INT >= 21;
+    public static final boolean hasRippleSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     public static final int[] STATE_PRESSED = new int[]{android.R.attr.state_pressed};
     public static final int[] STATE_HOVERED_FOCUSED = new int[]{android.R.attr.state_hovered, android.R.attr.state_focused};
     public static final int[] STATE_FOCUSED = new int[]{android.R.attr.state_focused};
@@ -37,16 +37,16 @@ public abstract class RippleUtils {
     public static ColorStateList sanitizeColor(ColorStateList color) {
         // On API 22–27, a transparent default color with a visible enabled+pressed color only logs
         // a warning. The list is still returned unchanged.
-        if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             if (color != null && Color.alpha(color.getDefaultColor()) == 0 && Color.alpha(color.getColorForState(STATE_ENABLED_PRESSED, Color.TRANSPARENT)) != 0) {
                 Log.w(TAG, "Use a non-transparent color for the default color as it will be used to finish ripple animations.");
                 return color;
             } else {
-                return color != null ? color : ColorStateList.valueOf(0);
+                return color != null ? color : ColorStateList.valueOf(Color.TRANSPARENT);
             }
         } else {
             // A null list becomes a fully transparent one, so callers never receive null.
-            return color != null ? color : ColorStateList.valueOf(0);
+            return color != null ? color : ColorStateList.valueOf(Color.TRANSPARENT);
         }
     }
 
