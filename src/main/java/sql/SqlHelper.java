@@ -3,11 +3,8 @@ package sql;
 import android.database.Cursor;
 
 import mappers.CursorMapper;
-import storage.SqlConstants;
 
 public class SqlHelper {
-    public static SqlConstants constants;
-
     /**
      * Maps the cursor, then closes it.
      */

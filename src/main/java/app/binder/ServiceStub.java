@@ -54,8 +54,7 @@ public abstract class ServiceStub extends Binder implements IInterface {
                     data.enforceInterface(getInterfaceDescriptor());
                 }
 
-                boolean isSuccess = dispatchTransaction(code, data, reply);
-                return isSuccess;
+                return dispatchTransaction(code, data, reply);
         }
     }
 }

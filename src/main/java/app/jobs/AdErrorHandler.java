@@ -15,7 +15,7 @@ public final class AdErrorHandler {
 
     public void onAdError(nm0 error) {
         if (error != null) {
-            Log.w("ConstraintLayoutStates", String.format("%s: %s", error.k, (String) error.l));
+            Log.w("ConstraintLayoutStates", String.format("%s: %s", error.k, error.l));
         }
 
         // Even after an error, the ads SDK is started once consent already allows ad requests.

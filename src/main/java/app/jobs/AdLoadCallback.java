@@ -25,7 +25,7 @@ public final class AdLoadCallback extends InterstitialLoadCallback {
     @Override
     public void onAdFailedToLoad(AdLoadError loadAdError) {
         // Handle the error.
-        Log.i("ConstraintLayoutStates", (String) loadAdError.message);
+        Log.i("ConstraintLayoutStates", loadAdError.message);
         // adIsLoading is cleared on both failure and success, so it does not stay true after
         // either result.
         activity.interstitialAd = null;

@@ -17,10 +17,8 @@ import com.android.volley.Response;
 import mappers.CursorMapper;
 import models.LotDetail;
 import query.QueryParams;
-import results.QueryResult;
 import sql.DatabaseFunction;
 import sql.SqlHelper;
-import storage.SqlConstants;
 
 // Serves both as the job list response listener and as a database query function;
 // the fields hold different kinds of values for each use.
@@ -48,9 +46,8 @@ public final class CountryJobsCallback implements Response.Listener, DatabaseFun
         Map map = (Map) dialog;
         QueryParams params = (QueryParams) gender;
         SQLiteDatabase database = (SQLiteDatabase) value;
-        SqlConstants constants = SqlHelper.constants;
         String[] selectionArgs = new String[0];
-        return (QueryResult) SqlHelper.readCursor(database.rawQuery(country, selectionArgs), new CursorMapper(helper, map, params, 3));
+        return SqlHelper.readCursor(database.rawQuery(country, selectionArgs), new CursorMapper(helper, map, params, 3));
     }
 
     /**

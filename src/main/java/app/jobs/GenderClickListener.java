@@ -18,8 +18,6 @@ public final class GenderClickListener implements View.OnClickListener {
         // branch.
         switch (genderIndex) {
             case 0:
-                int defaultIndex = JobsFragment.defaultIndex;
-
                 // Connectivity is checked before the spinner is read, so an offline tap shows the
                 // connection error whatever country is selected.
                 if (fragment.isNetworkAvailable()) {
@@ -36,8 +34,6 @@ public final class GenderClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int defaultIndex1 = JobsFragment.defaultIndex;
-
                 if (fragment.isNetworkAvailable()) {
                     String selectedCountry = fragment.countrySpinner.getSelectedItem().toString().trim();
                     // Only the placeholder entry is rejected here.

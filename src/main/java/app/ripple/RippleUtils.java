@@ -57,11 +57,8 @@ public abstract class RippleUtils {
     public static boolean hasInteractiveState(int[] stateSet) {
         int enabledState = 0;
         int focusedOrPressedState = 0;
-        int[] states = stateSet;
-        int count = stateSet.length;
-
-        for (int index = 0; index < count; ++index) {
-            int state = states[index];
+        for (int index = 0; index < stateSet.length; ++index) {
+            int state = stateSet[index];
             if (state == android.R.attr.state_enabled) {
                 enabledState = 1;
             } else if (state == android.R.attr.state_focused || state == android.R.attr.state_pressed || state == android.R.attr.state_hovered) {

@@ -26,8 +26,6 @@ public final class ShapeDrawableWrapper extends Drawable implements Shapeable, T
     @Override
     public final void draw(Canvas canvas) {
         // Nothing is drawn unless the last state set was enabled plus pressed, focused or hovered.
-        WrapperState state = this.state;
-
         if (state.interactive) {
             state.drawable.draw(canvas);
         }

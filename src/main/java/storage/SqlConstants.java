@@ -1,4 +1,0 @@
-package storage;
-
-public final class SqlConstants {
-}
