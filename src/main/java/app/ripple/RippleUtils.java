@@ -57,6 +57,7 @@ public abstract class RippleUtils {
     public static boolean hasInteractiveState(int[] stateSet) {
         int enabledState = 0;
         int focusedOrPressedState = 0;
+
         for (int index = 0; index < stateSet.length; ++index) {
             int state = stateSet[index];
             if (state == android.R.attr.state_enabled) {
